@@ -1,0 +1,13 @@
+package com.alvator.oktoih;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Declared by MainActivity, which only creates it and passes Back to it; no screen of this code
+ * shows it.
+ */
+public class Dodaj_podatke_o_radio_stanici_Fragment extends Fragment {
+    public void onBackPressed() {
+        getActivity().finish();
+    }
+}

@@ -1,0 +1,13 @@
+package com.alvator.oktoih;
+
+import android.support.v4.app.Fragment;
+
+/**
+ * Declared by MainActivity, which only creates it and passes Back to it; no screen of this code
+ * shows it.
+ */
+public class Izmena_Podataka_o_zivom_Fragment extends Fragment {
+    public void onBackPressed() {
+        getActivity().finish();
+    }
+}
