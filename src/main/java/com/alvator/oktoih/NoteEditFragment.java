@@ -41,6 +41,7 @@ public class NoteEditFragment extends Fragment {
                 } else {
                     database.addNote(naslov, tekst);
                 }
+                database.close();
                 onBackPressed();
             }
         });

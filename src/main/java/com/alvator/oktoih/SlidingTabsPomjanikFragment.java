@@ -28,6 +28,7 @@ public class SlidingTabsPomjanikFragment extends Fragment {
         for (Upokojeni upokojeni : database.getAllUpokojeni()) {
             values.add(upokojeni.getIme() + ", " + upokojeni.getDatum_upokojenja());
         }
+        database.close();
         ListView listView = (ListView) view.findViewById(R.id.lista_upokojenih);
         listView.setAdapter(new CustomListAdapter(getActivity(), android.R.layout.simple_list_item_1, values));
 
