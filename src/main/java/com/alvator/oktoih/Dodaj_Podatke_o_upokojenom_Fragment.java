@@ -169,7 +169,7 @@ public class Dodaj_Podatke_o_upokojenom_Fragment extends Fragment implements
         else
         {
             /////Ne dozvoli da se unesu brojevi i znakovi osim malog i velikog slova
-            if(!input.getText().toString().matches("[a-zA-Z \\p{Cyrillic} \\p{Latin}]+"))
+            if(!input.getText().toString().matches("[a-zA-Z \\p{sc=Cyrillic} \\p{sc=Latin}]+"))
             {
                 input.setError("Само писма су прихваћена.");
             }
