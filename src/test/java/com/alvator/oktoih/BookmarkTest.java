@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -58,7 +59,7 @@ public class BookmarkTest extends AppTest {
     public void tabBookmarkOpensItsTab() {
         clickGroup(0);
         MainActivity.mFragSlidingTabsOktoihFragment.myWebViewtab2.loadUrl("file:///android_asset/Content/Dodaci/DodaciuOktiohu2.html");
-        ((android.support.v4.view.ViewPager) shown().getView().findViewById(R.id.pager_oktoih)).setCurrentItem(1);
+        ((ViewPager) shown().getView().findViewById(R.id.pager_oktoih)).setCurrentItem(1);
         addBookmark("Таб");
 
         clickRow(openList(), 0);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
