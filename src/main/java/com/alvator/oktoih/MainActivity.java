@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity
                     MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
                 }
                 catch (ActivityNotFoundException anfe) {
-                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+                    Show_Alert_Dialog("Нема апликације која може да отвори ову везу.");
                 }
             }
         });
@@ -332,7 +332,12 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + proba_package_name)));
                                 }
                                 catch (ActivityNotFoundException anfe) {
-                                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + proba_package_name)));
+                                    try {
+                                        MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + proba_package_name)));
+                                    }
+                                    catch (ActivityNotFoundException e) {
+                                        Show_Alert_Dialog("Нема апликације која може да отвори ову везу.");
+                                    }
                                 }
                                 break;
                             case 1: // DRUGE APPS
@@ -340,7 +345,12 @@ public class MainActivity extends AppCompatActivity
                                     MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Марко Марковић")));
                                 }
                                 catch (ActivityNotFoundException anfe) {
-                                    MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/search?q=pub:Марко Марковић")));
+                                    try {
+                                        MainActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/search?q=pub:Марко Марковић")));
+                                    }
+                                    catch (ActivityNotFoundException e) {
+                                        Show_Alert_Dialog("Нема апликације која може да отвори ову везу.");
+                                    }
                                 }
                                 break;
                             case 2: // PODELI

@@ -10,6 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class MainActivityTest extends AppTest {
     @Test
@@ -51,6 +52,21 @@ public class MainActivityTest extends AppTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("com.alvator.oktoih"));
+    }
+
+    @Test
+    public void linksThatNoAppOpensShowAnError() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        for (int link = 0; link < 3; link++) {
+            ShadowAlertDialog.reset();
+            if (link == 2) {
+                activity.findViewById(R.id.img_btn_nav_header).performClick();
+            } else {
+                clickChild(2, link);
+            }
+            assertEquals("Нема апликације која може да отвори ову везу.",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
     }
 
     @Test
