@@ -54,6 +54,12 @@ public class BookMarkListFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        database.close();
+        super.onDestroyView();
+    }
+
     private void showBookmarks(String filter) {
         bookmarks = database.getBookmarks(filter);
         ArrayList<String> values = new ArrayList<String>();

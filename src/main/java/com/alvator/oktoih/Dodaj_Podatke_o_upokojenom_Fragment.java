@@ -77,6 +77,12 @@ public class Dodaj_Podatke_o_upokojenom_Fragment extends Fragment implements
         return contentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        database.close();
+        super.onDestroyView();
+    }
+
     public void GetFindViewbyID(View contentView)
     {
         Ime_upokojenog_editText = (EditText) contentView

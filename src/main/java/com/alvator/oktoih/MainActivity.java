@@ -174,6 +174,13 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        mDbHelper.close();
+        super.onDestroy();
+    }
+
     // START-NOVI NAV DRAWER
     private void initDrawer()
     {

@@ -17,11 +17,13 @@ import android.widget.ListView;
 public class NoteListFragment extends Fragment {
     public static final String TAG = NoteListFragment.class.getSimpleName();
 
+    MyDatabaseHandler database;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.note_list_layout, container, false);
 
-        MyDatabaseHandler database = new MyDatabaseHandler(getActivity());
+        database = new MyDatabaseHandler(getActivity());
         database.open();
         final Cursor notes = database.getAllNotes();
         ListView listView = (ListView) view.findViewById(R.id.lista_beleski);
@@ -47,6 +49,12 @@ public class NoteListFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        database.close();
+        super.onDestroyView();
     }
 
     private void openEditor(Bundle args) {

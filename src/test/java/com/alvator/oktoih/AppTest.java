@@ -2,6 +2,7 @@ package com.alvator.oktoih;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.sqlite.SQLiteDebug;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -69,6 +70,11 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             activity.getWindow().getDecorView().draw(canvas);
         }
+    }
+
+    /** Grows with each database connection that is open and not yet closed. */
+    static int openDatabases() {
+        return SQLiteDebug.getDatabaseInfo().dbStats.size();
     }
 
     Fragment shown() {

@@ -36,6 +36,7 @@ public class BookmarkTest extends AppTest {
 
     @Test
     public void bookmarkIsStoredListedFilteredAndOpenedAtItsPlace() {
+        int open = openDatabases();
         MainActivity.myWebViewFrag.myWebView.scrollTo(0, 120);
         addBookmark("Прва");
         assertEquals("Успешно додат обележивач", ShadowToast.getTextOfLatestToast());
@@ -48,6 +49,7 @@ public class BookmarkTest extends AppTest {
         assertTrue(((String) list.getItemAtPosition(0)).startsWith("Прва\n"));
 
         clickRow(list, 0);
+        assertEquals(open, openDatabases());
         WebView page = ((WebViewFragment) shown()).myWebView;
         assertEquals("file:///android_asset/Content/oProgramu/oProgramu.html", page.getUrl());
         assertEquals(1, MainActivity.check);

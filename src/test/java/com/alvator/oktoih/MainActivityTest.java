@@ -70,6 +70,13 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void recreatedActivityClosesTheDatabaseOfTheOldOne() {
+        int open = openDatabases();
+        controller.recreate();
+        assertEquals(open, openDatabases());
+    }
+
+    @Test
     public void aboutGroupShowsTheAboutPage() {
         clickGroup(4);
         assertTrue(shown() instanceof Oprogramu_Fragment);

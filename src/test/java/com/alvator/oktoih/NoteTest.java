@@ -28,6 +28,7 @@ public class NoteTest extends AppTest {
     @Test
     public void notesAreWrittenEditedAndListed() {
         clickChild(2, 3);
+        int open = openDatabases();
         for (String naslov : new String[]{"Прва", "Друга"}) {
             shown().getView().findViewById(R.id.btn_nova_beleska).performClick();
             idle();
@@ -44,6 +45,7 @@ public class NoteTest extends AppTest {
         assertEquals(2, list().getCount());
         assertEquals("Измењена", title(0));
         assertEquals("Друга", title(1));
+        assertEquals(open, openDatabases());
     }
 
     @Test

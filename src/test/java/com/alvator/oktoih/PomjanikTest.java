@@ -64,4 +64,14 @@ public class PomjanikTest extends AppTest {
         }
         assertEquals(0, list().getCount());
     }
+
+    @Test
+    public void formClosesItsDatabaseWhenLeft() {
+        openForm("");
+        int open = openDatabases();
+        activity.onBackPressed();
+        idle();
+        openForm("");
+        assertEquals(open, openDatabases());
+    }
 }
