@@ -737,7 +737,13 @@ public class MainActivity extends AppCompatActivity
                     }
                 });
 
-                alert.show();
+                // Back or a tap outside cancels the dialog without a button, and must restore the
+                // font-size entry too.
+                alert.show().setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    public void onCancel(DialogInterface dialog) {
+                        AddGroupItem();
+                    }
+                });
 
 
         }

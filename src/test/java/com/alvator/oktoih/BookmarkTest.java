@@ -81,4 +81,12 @@ public class BookmarkTest extends AppTest {
         clickChild(3, 0);
         assertEquals("Овде не можете унети обележивач!", latestMessage());
     }
+
+    @Test
+    public void fontSizeComesBackWhenTheDialogIsDismissed() {
+        clickChild(3, 0);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        idle();
+        assertEquals(5, drawerList.getExpandableListAdapter().getChildrenCount(2));
+    }
 }
