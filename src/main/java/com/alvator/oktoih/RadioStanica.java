@@ -1,7 +1,7 @@
 package com.alvator.oktoih;
 
 /**
- * Declared by MainActivity, which only creates it; no job of this code uses a radio station.
+ * Declared by MainActivity, which only creates it; nothing in this code uses a radio station.
  */
 public class RadioStanica {
 }
